@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's PlayerList: a server's players.
+package net.minecraft.server.management;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.player.ServerPlayerEntity;
+
+public class PlayerList {
+    private final List<ServerPlayerEntity> players = new ArrayList<>();
+
+    /** The players; the host adds each one that joins. */
+    public List<ServerPlayerEntity> func_181057_v() {
+        return players;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge's ServerLifecycleHooks: the running server, or null.
+package net.minecraftforge.fml.server;
+
+import net.minecraft.server.MinecraftServer;
+
+public class ServerLifecycleHooks {
+    private static MinecraftServer currentServer;
+
+    /** Called by the host as its server starts. */
+    public static void handleServerAboutToStart(MinecraftServer server) {
+        currentServer = server;
+    }
+
+    public static MinecraftServer getCurrentServer() {
+        return currentServer;
+    }
+}
