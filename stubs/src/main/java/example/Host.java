@@ -70,7 +70,6 @@ public final class Host {
         MinecraftForge.EVENT_BUS.post(event);
     }
 
-    /** Runs server ticks, each posting a START and an END event. */
     public static void ticks(int count) {
         for (int i = 0; i < count; i++) {
             post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));

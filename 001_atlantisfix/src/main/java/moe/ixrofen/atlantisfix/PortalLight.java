@@ -30,9 +30,9 @@ final class PortalLight {
     private static final String LIGHT_FIELD = "field_215708_d";
 
     static void apply() {
-        // A null lookup changes nothing and only logs a warning.
+        // An unregistered name changes nothing and only logs a warning.
         final Block portal = ForgeRegistries.BLOCKS.getValue(PORTAL);
-        if (portal == null) {
+        if (!ForgeRegistries.BLOCKS.containsKey(PORTAL)) {
             LogManager.getLogger("moe_atlantisfix")
                     .warn("{} is not registered - portal light not applied", PORTAL);
             return;

@@ -22,9 +22,11 @@ class AtlantisFixTest {
 
     @Test
     void portalLightsEveryStateOnceRegistered() {
+        final ResourceLocation name = new ResourceLocation("atlantis", "atlantis_portal");
         final Block portal = new Block(3);
-        setup();
-        ForgeRegistries.BLOCKS.register(new ResourceLocation("atlantis", "atlantis_portal"), portal);
+        setup();  // unregistered: air stays unlit
+        assertEquals(0, ForgeRegistries.BLOCKS.getValue(name).func_176194_O().func_177619_a().get(0).getLightEmission());
+        ForgeRegistries.BLOCKS.register(name, portal);
         setup();
         for (final BlockState state : portal.func_176194_O().func_177619_a()) assertEquals(15, state.getLightEmission());
     }

@@ -3,10 +3,8 @@ package net.minecraft.block;
 
 public abstract class AbstractBlock {
     public abstract static class AbstractBlockState {
-        /** Light emission, 0 to 15. */
         private int field_215708_d;
 
-        /** The light the state emits, as the host reads it. */
         public int getLightEmission() {
             return field_215708_d;
         }

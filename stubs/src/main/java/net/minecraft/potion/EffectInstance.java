@@ -18,7 +18,6 @@ public class EffectInstance {
         this(other.effect, other.duration, other.amplifier, false, other.showParticles);
     }
 
-    /** Forge's view of this instance: the instance itself. */
     public EffectInstance getEffectInstance() {
         return this;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistry: entries by name.
+// Stand-in for Forge's ForgeRegistry: entries by name, and a default for names it lacks.
 package net.minecraftforge.registries;
 
 import java.util.HashMap;
@@ -8,14 +8,22 @@ import net.minecraft.util.ResourceLocation;
 
 public class ForgeRegistry<V> {
     private final Map<ResourceLocation, V> entries = new HashMap<>();
+    private final V defaultValue;
 
-    /** Called by the host. */
+    ForgeRegistry(ResourceLocation defaultName, V defaultValue) {
+        this.defaultValue = defaultValue;
+        register(defaultName, defaultValue);
+    }
+
     public void register(ResourceLocation name, V value) {
         entries.put(name, value);
     }
 
-    /** The value registered under name, or null. */
     public V getValue(ResourceLocation name) {
-        return entries.get(name);
+        return entries.getOrDefault(name, defaultValue);
+    }
+
+    public boolean containsKey(ResourceLocation name) {
+        return entries.containsKey(name);
     }
 }

@@ -9,7 +9,6 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 public class PlayerList {
     private final List<ServerPlayerEntity> players = new ArrayList<>();
 
-    /** The players; the host adds each one that joins. */
     public List<ServerPlayerEntity> func_181057_v() {
         return players;
     }

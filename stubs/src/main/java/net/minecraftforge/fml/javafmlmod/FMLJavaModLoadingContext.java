@@ -4,7 +4,6 @@ package net.minecraftforge.fml.javafmlmod;
 import net.minecraftforge.eventbus.EventBus;
 
 public class FMLJavaModLoadingContext {
-    /** The host loads one mod, so there is one context. */
     private static final FMLJavaModLoadingContext CONTEXT = new FMLJavaModLoadingContext();
     private final EventBus modEventBus = new EventBus();
 

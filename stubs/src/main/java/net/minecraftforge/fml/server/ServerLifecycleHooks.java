@@ -6,7 +6,6 @@ import net.minecraft.server.MinecraftServer;
 public class ServerLifecycleHooks {
     private static MinecraftServer currentServer;
 
-    /** Called by the host as its server starts. */
     public static void handleServerAboutToStart(MinecraftServer server) {
         currentServer = server;
     }
