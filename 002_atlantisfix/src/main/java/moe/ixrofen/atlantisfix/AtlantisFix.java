@@ -28,10 +28,10 @@ public class AtlantisFix {
     /**
      * Amplifiers are zero-based, so 4 gives level V and HASTE's 3 gives level IV.
      */
-    private static final EffectInstance WATER_BREATHING = new EffectInstance(Effects.field_76427_o, EFFECT_DURATION_TICKS, 4, false, false).getEffectInstance();
-    private static final EffectInstance HASTE = new EffectInstance(Effects.field_76422_e, EFFECT_DURATION_TICKS, 3, false, false).getEffectInstance();
-    private static final EffectInstance NIGHT_VISION = new EffectInstance(Effects.field_76439_r, EFFECT_DURATION_TICKS, 0, false, false).getEffectInstance();
-    private static final EffectInstance DOLPHINS_GRACE = new EffectInstance(Effects.field_206827_D, EFFECT_DURATION_TICKS, 0, false, false).getEffectInstance();
+    private static final EffectInstance WATER_BREATHING = new EffectInstance(Effects.field_76427_o, EFFECT_DURATION_TICKS, 4, false, false);
+    private static final EffectInstance HASTE = new EffectInstance(Effects.field_76422_e, EFFECT_DURATION_TICKS, 3, false, false);
+    private static final EffectInstance NIGHT_VISION = new EffectInstance(Effects.field_76439_r, EFFECT_DURATION_TICKS, 0, false, false);
+    private static final EffectInstance DOLPHINS_GRACE = new EffectInstance(Effects.field_206827_D, EFFECT_DURATION_TICKS, 0, false, false);
     private static int tickCounter = 0;
 
     public AtlantisFix() {

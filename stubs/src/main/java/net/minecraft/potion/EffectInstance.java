@@ -18,10 +18,6 @@ public class EffectInstance {
         this(other.effect, other.duration, other.amplifier, false, other.showParticles);
     }
 
-    public EffectInstance getEffectInstance() {
-        return this;
-    }
-
     public Effect func_188419_a() {
         return effect;
     }
