@@ -58,7 +58,7 @@ public class AtlantisFix {
      * Amplifiers count from zero, so 4 means level V and 0 means level I. This array must stay the
      * same length as EFFECTS, or the loops below index past its end.
      */
-    private static final int[]    AMPLIFIERS = { 4, 3, 0, 0 };
+    private static final int[] AMPLIFIERS = { 4, 3, 0, 0 };
 
     /**
      * Counts server ticks since the last re-check. Only the server tick handler reads or writes
